@@ -1,0 +1,63 @@
+package fleet.reporting.fus.ui
+
+import andel.intervals.Interval
+import andel.intervals.Intervals
+import andel.intervals.addAbsent
+import andel.text.Text
+import andel.text.TextRange
+
+import fleet.frontend.editor.TextSearchQuery
+import fleet.frontend.editor.processOccurrences
+import fleet.kernel.change
+import fleet.util.Random
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import noria.model.components.editor.MarkupData
+import noria.model.editorScheme
+
+internal class HighlightValidationErrorsCollector<T>(
+  private val accumulator: Ref.ObjectRef<Any>,
+  private val markup: FusValidationMarkup,
+) : FlowCollector<T> {
+  /**
+   * Each emission is the whole document text, and the accumulator holds its length from the
+   * previous call, so only the newly appended tail is searched.
+   */
+  override suspend fun emit(value: T) {
+    val text = value as Text
+    // Search only the text appended since the previous emission; an empty text restarts from the beginning
+    val offset =
+      text.takeUnless { it.charsCount() == 0L }?.let { (accumulator.element as Number).toLong() } ?: 0L
+
+    val errorRanges = ArrayList<LongRange>()
+    val warningRanges = ArrayList<LongRange>()
+
+    text.processOccurrences(TextSearchQuery(badWordsRegex, true, false, true, maxResults = Int.MAX_VALUE), offset) { range ->
+      errorRanges.add(range)
+    }
+
+    // Matches a run wrapped in >>> and <<< that contains no '<', e.g. ">>>abc<<<".
+    val warningRegex = ">>>[^<]+<<<"
+    text.processOccurrences(TextSearchQuery(warningRegex, true, false, true, maxResults = Int.MAX_VALUE), offset) { range ->
+      warningRanges.add(range)
+    }
+
+    // Warning ranges reach the markup only when at least one error range was found.
+    if (errorRanges.isNotEmpty()) {
+      change {
+        markup.intervals = (markup.intervals as Intervals<Long, MarkupData>).addAbsent((errorRanges.map {
+          // Every interval gets a random id.
+          Interval(Random.nextLong(), TextRange(it.first, it.last), false, false, editorScheme.error)
+        } + warningRanges.map {
+          Interval(Random.nextLong(), TextRange(it.first, it.last), false, false, editorScheme.warning)
+        }))
+      }
+    }
+
+    // Recorded after marking, so the next emission starts where this one ended.
+    accumulator.element = text.charsCount()
+  }
+}
