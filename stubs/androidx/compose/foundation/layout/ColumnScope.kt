@@ -1,0 +1,4 @@
+// Stand-in for the UI toolkit's column layout scope.
+package androidx.compose.foundation.layout
+
+interface ColumnScope
