@@ -4,7 +4,9 @@ package noria
 import androidx.compose.foundation.layout.ColumnScope
 
 class State<T>(var value: T) {
-  fun update(transform: (T) -> T) = run { value = transform(value) }
+  fun update(transform: (T) -> T) {
+    value = transform(value)
+  }
 }
 
 class NoriaContext : ColumnScope {
