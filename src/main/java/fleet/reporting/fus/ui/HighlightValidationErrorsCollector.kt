@@ -45,8 +45,8 @@ internal class HighlightValidationErrorsCollector<T>(
       warningRanges.add(range)
     }
 
-    // Warning ranges reach the markup only when at least one error range was found.
-    if (errorRanges.isNotEmpty()) {
+    // Error and warning ranges reach the markup in one change.
+    if (errorRanges.isNotEmpty() || warningRanges.isNotEmpty()) {
       change {
         markup.intervals = (markup.intervals as Intervals<Long, MarkupData>).addAbsent((errorRanges.map {
           // Every interval gets a random id.

@@ -37,11 +37,16 @@ class FusEventMonitorTest {
   }
 
   @Test
-  fun `highlights each rejected and each revealed value once`() = openMonitor(REVEAL_FAILED, flow { emit(event); yield(); emit(event) }) {
-    val text = "${entity.editor.document.text}"
-    val marked = markup.intervals.intervals.map { it.data.name to text.substring(it.range.start.toInt(), it.range.end.toInt()) }
-    val once = listOf("error" to "validation.unmatched_rule", "warning" to ">>>\"type\": \"exe\"<<<")
-    assertEquals(once + once, marked)
+  fun `highlights each rejected and each revealed value once`() {
+    openMonitor(REVEAL_FAILED, flow { emit(event); yield(); emit(event) }) {
+      val text = "${entity.editor.document.text}"
+      val marked = markup.intervals.intervals.map { it.data.name to text.substring(it.range.start.toInt(), it.range.end.toInt()) }
+      val once = listOf("error" to "validation.unmatched_rule", "warning" to ">>>\"type\": \"exe\"<<<")
+      assertEquals(once + once, marked)
+    }
+    openMonitor(NONE, flowOf("""{"group":"g","event":"e","data":{"a":">>>b<<<"}}""")) {
+      assertEquals("warning", markup.intervals.intervals.single().data.name)
+    }
   }
 
   @Test
