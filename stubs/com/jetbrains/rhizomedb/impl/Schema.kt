@@ -37,7 +37,7 @@ fun RTfindAttribute(builder: SchemaBuilder, property: KProperty<*>) = propertyAt
 fun RTaddPropertyToAttribute(builder: SchemaBuilder, attribute: Int, property: KProperty<*>) =
   propertyAttributes.set(property, attribute)
 
-fun RTdeclareAttribute_fnNvajE(builder: SchemaBuilder, property: KProperty<*>, name: String, schema: RTSchemaConstructor) =
+fun RTdeclareAttribute(builder: SchemaBuilder, property: KProperty<*>, name: String, schema: RTSchemaConstructor) =
   propertyAttributes.set(property, attributeIds.getOrPut(name) { attributeIds.size })
 
 /** The host's way to create an entity: by the registrar's schema, under a fresh id, into the database. */
