@@ -16,5 +16,5 @@ class FusValidationMarkup {
 }
 
 internal suspend fun highlightValidationErrors(editor: EditorEntity, markup: FusValidationMarkup) {
-  editor.document.textFlow.collect(HighlightValidationErrorsCollector(Ref.ObjectRef<Any>().apply { element = 0L }, markup))
+  editor.document.textFlow.collect(HighlightValidationErrorsCollector(Ref.LongRef(), markup))
 }

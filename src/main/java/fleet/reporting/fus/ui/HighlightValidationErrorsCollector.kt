@@ -1,7 +1,6 @@
 package fleet.reporting.fus.ui
 
 import andel.intervals.Interval
-import andel.intervals.Intervals
 import andel.intervals.addAbsent
 import andel.text.Text
 import andel.text.TextRange
@@ -15,22 +14,20 @@ import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import noria.model.components.editor.MarkupData
 import noria.model.editorScheme
 
-internal class HighlightValidationErrorsCollector<T>(
-  private val accumulator: Ref.ObjectRef<Any>,
+internal class HighlightValidationErrorsCollector(
+  private val accumulator: Ref.LongRef,
   private val markup: FusValidationMarkup,
-) : FlowCollector<T> {
+) : FlowCollector<Text> {
   /**
    * Each emission is the whole document text, and the accumulator holds its length from the
    * previous call, so only the newly appended tail is searched.
    */
-  override suspend fun emit(value: T) {
-    val text = value as Text
+  override suspend fun emit(text: Text) {
     // Search only the text appended since the previous emission; an empty text restarts from the beginning
     val offset =
-      text.takeUnless { it.charsCount() == 0L }?.let { (accumulator.element as Number).toLong() } ?: 0L
+      text.takeUnless { it.charsCount() == 0L }?.let { accumulator.element } ?: 0L
 
     val errorRanges = ArrayList<LongRange>()
     val warningRanges = ArrayList<LongRange>()
@@ -48,12 +45,12 @@ internal class HighlightValidationErrorsCollector<T>(
     // Error and warning ranges reach the markup in one change.
     if (errorRanges.isNotEmpty() || warningRanges.isNotEmpty()) {
       change {
-        markup.intervals = (markup.intervals as Intervals<Long, MarkupData>).addAbsent((errorRanges.map {
+        markup.intervals = markup.intervals.addAbsent(errorRanges.map {
           // Every interval gets a random id.
           Interval(Random.nextLong(), TextRange(it.first, it.last), false, false, editorScheme.error)
         } + warningRanges.map {
           Interval(Random.nextLong(), TextRange(it.first, it.last), false, false, editorScheme.warning)
-        }))
+        })
       }
     }
 
