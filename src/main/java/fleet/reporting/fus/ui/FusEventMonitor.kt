@@ -31,6 +31,6 @@ class FusEventMonitor(
   val toolbar: (ColumnScope) -> Unit = FusEventMonitorContent(pluginScope, entity)
   val highlighting = pluginScope.launch { LaunchFusDocumentUpdateWorkerJob(entity.editor, markup)() }
   val updating = pluginScope.launch {
-    events.collect(LaunchFusDocumentUpdateWorkerCollector<String>(toValidateFlow, validatorFlow, anonymizerFlow, entity.editor))
+    events.collect(LaunchFusDocumentUpdateWorkerCollector(toValidateFlow, validatorFlow, anonymizerFlow, entity.editor))
   }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.Json
 
-internal class LaunchFusDocumentUpdateWorkerCollector<T>(
+internal class LaunchFusDocumentUpdateWorkerCollector(
   private val toValidateFlow: StateFlow<FusValidationEnabled>,
   private val validatorFlow: StateFlow<SensitiveDataValidator<out ValidationRuleStorage<EventLogBuild>>>,
   private val anonymizerFlow: StateFlow<EventLogAnonymizer>,
